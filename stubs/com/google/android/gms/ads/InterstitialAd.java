@@ -1,0 +1,22 @@
+/* Stand-in for the ad SDK's interstitial ad: no ad network here, show() only runs the listener. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private a listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdListener(a listener) {
+        this.listener = listener;
+    }
+
+    public void show() {
+        if (listener != null) {
+            listener.c();
+            listener.a();
+        }
+    }
+}
