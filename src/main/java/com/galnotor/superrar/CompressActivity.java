@@ -35,7 +35,7 @@ public class CompressActivity extends Activity {
         folder = new File(data.getStringExtra("return_string")).getParentFile();
         File[] files = folder.listFiles();
         Arrays.sort(files);
-        adapter = new FileListAdapter(this, new ArrayList<>(Arrays.asList(files)), true, true);
+        adapter = new FileListAdapter(this, new ArrayList<>(Arrays.asList(files)), false, true);
         listFiles.setAdapter(adapter);
     }
 

@@ -39,7 +39,7 @@ public class FileChooseActivity extends Activity {
             Arrays.sort(files);
             items.addAll(Arrays.asList(files));
         }
-        adapter = new FileListAdapter(this, items, parent == null, false);
+        adapter = new FileListAdapter(this, items, parent != null, false);
         listView.setAdapter(adapter);
     }
 }

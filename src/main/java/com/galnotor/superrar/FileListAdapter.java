@@ -126,9 +126,9 @@ class FileListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) paramView.getTag();
         }
-        // When isShowParent is false, row 0 is always drawn as the ".." entry, whatever item sits
+        // When isShowParent is true, row 0 is always drawn as the ".." entry, whatever item sits
         // at position 0.
-        if ((paramInt == 0) && (!this.isShowParent)) {
+        if ((paramInt == 0) && (this.isShowParent)) {
             holder.icon.setImageResource(R.drawable.icon_folder);
             holder.nameText.setText("..");
             holder.infoText.setText("Parent folder");
@@ -149,6 +149,7 @@ class FileListAdapter extends BaseAdapter {
             // A fresh listener is set on every bind, so a recycled checkbox updates the flag for
             // its current position.
             holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, paramInt));
+            holder.checkBox.setChecked(checkedStates.get(paramInt));
         }
         return paramView;
     }

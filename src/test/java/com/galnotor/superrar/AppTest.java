@@ -206,7 +206,7 @@ public class AppTest {
         Files.write(zip.toPath(), new byte[1536]);
         Files.write(upper.toPath(), new byte[1048576]);
         FileListAdapter adapter = new FileListAdapter(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(List.of(dir, zip, upper)), false, true);
+                new ArrayList<>(List.of(dir, zip, upper)), true, true);
         String[] texts = {"..", "Parent folder", "a.zip", "1.50KB", "b.ZIP", "1024.00KB"};
         int[] icons = {R.drawable.icon_folder, R.drawable.icon_zip, R.drawable.icon_unknown};
         for (int i = 0; i < 3; i++) {
@@ -215,5 +215,9 @@ public class AppTest {
             assertTrue(((TextView) row.findViewById(R.id.fcFileInfo)).getText().toString().endsWith(texts[2 * i + 1]));
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.fcFileIcon)).getDrawable()).getCreatedFromResId());
         }
+        CheckBox box = adapter.getView(1, null, null).findViewById(R.id.fcChooseFlag);
+        box.setChecked(true);
+        adapter.getView(2, (View) box.getParent(), null);
+        assertFalse(box.isChecked());
     }
 }
