@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -33,12 +30,12 @@ class FileListAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     List<Boolean> checkedStates;
 
-    public FileListAdapter(Context paramContext, ArrayList paramArrayList, boolean paramBoolean1,
-                           boolean paramBoolean2) {
-        this.items = paramArrayList;
-        this.isShowParent = paramBoolean1;
-        this.isShowCheckBox = paramBoolean2;
-        this.mInflater = LayoutInflater.from(paramContext);
+    public FileListAdapter(Context context, ArrayList items, boolean isShowParent,
+                           boolean isShowCheckBox) {
+        this.items = items;
+        this.isShowParent = isShowParent;
+        this.isShowCheckBox = isShowCheckBox;
+        this.mInflater = LayoutInflater.from(context);
         // checkedStates exists only when checkboxes are shown and has one flag per item. Otherwise
         // it stays null, and getCheckedStates returns null.
         if (isShowCheckBox) {
@@ -68,14 +65,13 @@ class FileListAdapter extends BaseAdapter {
         // The limits use > for GB and MB, so exactly 1048576 bytes shows "1024.00KB". 1536 bytes
         // shows "1.50KB".
         if (l > 1073741824L) {
-            return str + new DecimalFormat("#.00").format((float) l / 1.0737418E09F) + "GB";
+            return str + new DecimalFormat("#.00").format(l / 1073741824.0F) + "GB";
         }
         if (l > 1048576L) {
-            return str + new DecimalFormat("#.00").format((float) l / 1048576.0F) + "MB";
+            return str + new DecimalFormat("#.00").format(l / 1048576.0F) + "MB";
         }
         if (l >= 1024L) {
-            float f2 = l / 1024.0F;
-            return str + new DecimalFormat("#.00").format(f2) + "KB";
+            return str + new DecimalFormat("#.00").format(l / 1024.0F) + "KB";
         }
         return str + l + "B";
     }
@@ -105,52 +101,52 @@ class FileListAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        if (paramView == null) {
+        if (convertView == null) {
             holder = new ViewHolder(this);
-            paramView = mInflater.inflate(R.layout.file_list_item, null);
-            paramView.setTag(holder);
-            holder.icon = ((ImageView) paramView.findViewById(R.id.fcFileIcon));
-            holder.nameText = ((TextView) paramView.findViewById(R.id.fcFileName));
-            holder.infoText = ((TextView) paramView.findViewById(R.id.fcFileInfo));
-            holder.checkBox = ((CheckBox) paramView.findViewById(R.id.fcChooseFlag));
+            convertView = mInflater.inflate(R.layout.file_list_item, null);
+            convertView.setTag(holder);
+            holder.icon = convertView.findViewById(R.id.fcFileIcon);
+            holder.nameText = convertView.findViewById(R.id.fcFileName);
+            holder.infoText = convertView.findViewById(R.id.fcFileInfo);
+            holder.checkBox = convertView.findViewById(R.id.fcChooseFlag);
         } else {
-            holder = (ViewHolder) paramView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // When isShowParent is true, row 0 is always drawn as the ".." entry, whatever item sits
         // at position 0.
-        if ((paramInt == 0) && (this.isShowParent)) {
+        if ((position == 0) && (this.isShowParent)) {
             holder.icon.setImageResource(R.drawable.icon_folder);
             holder.nameText.setText("..");
             holder.infoText.setText("Parent folder");
             holder.checkBox.setVisibility(View.GONE);
         } else {
-            File localFile = (File) getItem(paramInt);
-            holder.nameText.setText(localFile.getName());
-            holder.infoText.setText(describeFile(localFile));
-            if (localFile.isDirectory()) {
+            File file = (File) getItem(position);
+            holder.nameText.setText(file.getName());
+            holder.infoText.setText(describeFile(file));
+            if (file.isDirectory()) {
                 holder.icon.setImageResource(R.drawable.icon_folder);
                 holder.checkBox.setVisibility(isShowCheckBox ? View.VISIBLE : View.GONE);
             } else {
-                holder.icon.setImageResource(iconFor(localFile));
+                holder.icon.setImageResource(iconFor(file));
                 holder.checkBox.setVisibility(isShowCheckBox ? View.VISIBLE : View.GONE);
             }
         }
         if (isShowCheckBox) {
             // A fresh listener is set on every bind, so a recycled checkbox updates the flag for
             // its current position.
-            holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, paramInt));
-            holder.checkBox.setChecked(checkedStates.get(paramInt));
+            holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position));
+            holder.checkBox.setChecked(checkedStates.get(position));
         }
-        return paramView;
+        return convertView;
     }
 }
