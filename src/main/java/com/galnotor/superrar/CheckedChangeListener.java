@@ -16,8 +16,8 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         this.position = position;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-        Log.d("file chooser", "checkbox " + this.position + paramBoolean);
-        this.adapter.checkedStates.set(this.position, paramBoolean);
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Log.d("file chooser", "checkbox " + this.position + isChecked);
+        this.adapter.checkedStates.set(this.position, isChecked);
     }
 }

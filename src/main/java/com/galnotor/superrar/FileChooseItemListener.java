@@ -1,5 +1,6 @@
 package com.galnotor.superrar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,8 +18,8 @@ class FileChooseItemListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
-        File file = (File) activity.adapter.getItem(paramInt);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        File file = (File) activity.adapter.getItem(position);
         if (file.isDirectory()) {
             this.activity.currentDir = file;
             this.activity.showSubFiles();
@@ -27,8 +28,7 @@ class FileChooseItemListener implements AdapterView.OnItemClickListener {
             // The caller reads the path under the "return_string" key, so both sides must use the
             // same key.
             intent.putExtra("return_string", file.getAbsolutePath());
-            // -1 is RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -42,7 +42,7 @@ class ProgressMessageHandler implements Handler.Callback {
 
         // A non-zero code shows a short toast and hides the button.
         if (paramMessage.what != 0) {
-            Toast.makeText(this.runner.context, messageId, 0).show();
+            Toast.makeText(this.runner.context, messageId, Toast.LENGTH_SHORT).show();
 
             if (runner.button != null) {
                 runner.button.setVisibility(View.INVISIBLE);
@@ -52,7 +52,7 @@ class ProgressMessageHandler implements Handler.Callback {
 
         // Code 0 shows a long toast with resultText and makes the button visible.
         String msg = runner.context.getString(messageId) + "\nResult: " + runner.resultText;
-        Toast.makeText(this.runner.context, msg, 1).show();
+        Toast.makeText(this.runner.context, msg, Toast.LENGTH_LONG).show();
         if (runner.button != null) {
             runner.button.setVisibility(View.VISIBLE);
         }
