@@ -13,7 +13,6 @@ class LoadAdsTask extends AsyncTask<String, Void, String> {
     }
 
     protected String pauseBeforeLoad(String[] urls) {
-        String s;
         try {
             // The 1.5 s pause runs on the worker thread. If it is interrupted, the task still goes
             // on to load.
@@ -21,10 +20,8 @@ class LoadAdsTask extends AsyncTask<String, Void, String> {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-            // The result is always null.
-            s = null;
-
-        return s;
+        // The result is always null.
+        return null;
     }
 
     protected void onLoadFinished(String result) {
