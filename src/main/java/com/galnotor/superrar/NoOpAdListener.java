@@ -1,34 +1,30 @@
 package com.galnotor.superrar;
 
 /**
- * Every override has an empty body, and the switch in a(int) returns for every value.
+ * Every override has an empty body.
  */
-public class NoOpAdListener extends com.google.android.gms.ads.a {
+public class NoOpAdListener extends com.google.android.gms.ads.AdListener {
     @Override
-    public void a() {
+    public void onAdClosed() {
         // No op
     }
 
     @Override
-    public void a(int i) {
-        // No op
-        switch (i) {
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public void b() {
-    }
-
-    @Override
-    public void c() {
+    public void onAdFailedToLoad(int errorCode) {
         // No op
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdOpened() {
+        // No op
+    }
+
+    @Override
+    public void onAdLoaded() {
         // No op
     }
 }

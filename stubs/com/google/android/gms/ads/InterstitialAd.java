@@ -4,19 +4,19 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private a listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(a listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void show() {
         if (listener != null) {
-            listener.c();
-            listener.a();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }
