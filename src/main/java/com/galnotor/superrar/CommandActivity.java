@@ -12,7 +12,7 @@ public class CommandActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_command);
-        editCommand = (EditText) findViewById(R.id.edit_command);
+        editCommand = findViewById(R.id.edit_command);
         findViewById(R.id.button_command_run).setOnClickListener(new CommandClickListener(this));
     }
 

@@ -24,8 +24,8 @@ public class CompressActivity extends Activity {
         CompressClickListener listener = new CompressClickListener(this);
         findViewById(R.id.button_compress_browse).setOnClickListener(listener);
         findViewById(R.id.button_compress_run).setOnClickListener(listener);
-        listFiles = (ListView) findViewById(R.id.list_compress_files);
-        editName = (EditText) findViewById(R.id.edit_compress_name);
+        listFiles = findViewById(R.id.list_compress_files);
+        editName = findViewById(R.id.edit_compress_name);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class DecompressActivity extends Activity {
         DecompressClickListener listener = new DecompressClickListener(this);
         findViewById(R.id.button_decompress_browse).setOnClickListener(listener);
         findViewById(R.id.button_decompress_run).setOnClickListener(listener);
-        buttonOpen = (Button) findViewById(R.id.button_decompress_open);
+        buttonOpen = findViewById(R.id.button_decompress_open);
         buttonOpen.setOnClickListener(listener);
-        editOutput = (EditText) findViewById(R.id.edit_decompress_output);
+        editOutput = findViewById(R.id.edit_decompress_output);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class HelpActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        wvHelp = (WebView) findViewById(R.id.web_help);
+        wvHelp = findViewById(R.id.web_help);
         wvHelp.setWebViewClient(new WebViewClient());
         wvHelp.loadUrl("file:///android_asset/help.html");
         HelpNavClickListener listener = new HelpNavClickListener(this);
